@@ -920,6 +920,10 @@ public class T4Chart_2 extends ApplicationFrame implements T4ChartConstants {
 		cmb_hostsActionPerformed(2, evt);
     }//GEN-LAST:event_cmb_hosts2ActionPerformed
 
+    private void cmb_hosts1ActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_cmb_hosts1ActionPerformed
+		cmb_hostsActionPerformed(1, evt);
+    }//GEN-LAST:event_cmb_hosts1ActionPerformed
+
     private void cmb_columns0ActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_cmb_columns0ActionPerformed
 		cmb_columnsActionPerformed(0, evt);
     }//GEN-LAST:event_cmb_columns0ActionPerformed
