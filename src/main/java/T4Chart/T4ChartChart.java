@@ -45,8 +45,8 @@ public class T4ChartChart extends JFrame {
 					shift = lines.getSeries(0).getTimePeriod(0).getFirstMillisecond() - time.getTime();
 				}
 				Minute minute = new Minute(new Date(time.getTime() + shift));
-				series.addOrUpdate(minute, value);
-				areas.add(minute, value, key, false);
+				if (isStacked) areas.add(minute, value, key, false);
+				else series.addOrUpdate(minute, value);
 			}
 			iter[i].close();
 			lines.addSeries(series);
