@@ -20,6 +20,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import javax.swing.AbstractButton;
 import javax.swing.JComboBox;
+import javax.swing.JComponent;
 import javax.swing.JList;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
@@ -114,13 +115,27 @@ public class T4ChartTest {
         edt(() -> null);
     }
 
-    /** A main window as T4Main makes it, connected to db through its Connect dialog. */
-    static T4Chart_2 open(String db) throws Exception {
+    /** Makes a main window as T4Main does; it is set once its Connect dialog has connected. */
+    static AtomicReference<T4Chart_2> start() {
         AtomicReference<T4Chart_2> frame = new AtomicReference<T4Chart_2>();
         SwingUtilities.invokeLater(() -> frame.set(new T4Chart_2(new T4ChartVariables())));
-        connect(waitFor(T4ConnectDialog.class), db, "");
+        return frame;
+    }
+
+    static T4Chart_2 await(AtomicReference<T4Chart_2> frame) throws Exception {
         for (int i = 0; frame.get() == null && i < 200; i++) Thread.sleep(50);
         return frame.get();
+    }
+
+    /** A main window connected to db through its Connect dialog. */
+    static T4Chart_2 open(String db) throws Exception {
+        AtomicReference<T4Chart_2> frame = start();
+        connect(waitFor(T4ConnectDialog.class), db, "");
+        return await(frame);
+    }
+
+    static boolean enabled(Object owner, String name) throws Exception {
+        return edt(() -> ((JComponent) get(owner, name)).isEnabled());
     }
 
     static List<Object> items(Object owner, String combo) throws Exception {
@@ -202,16 +217,14 @@ public class T4ChartTest {
     @Test
     public void wrongPasswordKeepsTheDialogOpenForAnotherTry() throws Exception {
         Database.getInstance().close();
-        AtomicReference<T4Chart_2> frame = new AtomicReference<T4Chart_2>();
-        SwingUtilities.invokeLater(() -> frame.set(new T4Chart_2(new T4ChartVariables())));
+        AtomicReference<T4Chart_2> frame = start();
         T4ConnectDialog dialog = waitFor(T4ConnectDialog.class);
         connect(dialog, DB, "not-the-password");
         assertTrue(dialog.isShowing());
         assertNull(frame.get());
         connect(dialog, DB, "");
-        for (int i = 0; frame.get() == null && i < 200; i++) Thread.sleep(50);
+        assertEquals(List.of("alpha", "beta"), items(await(frame), "cmb_hosts0"));
         assertFalse(dialog.isShowing());
-        assertEquals(List.of("alpha", "beta"), items(frame.get(), "cmb_hosts0"));
     }
 
     @Test
@@ -246,7 +259,7 @@ public class T4ChartTest {
     public void tickingARowTicksTheRowsAboveAndUntickingUnticksTheRowsAfter() throws Exception {
         T4Chart_2 f = open(DB);
         assertTrue(ticked(f, 0));
-        assertFalse(edt(() -> ((AbstractButton) get(f, "jcb_items0")).isEnabled()));
+        assertFalse(enabled(f, "jcb_items0"));
         click(f, "jcb_items6");
         for (int row = 0; row < 7; row++) assertTrue(ticked(f, row));
         click(f, "jcb_items5");
@@ -303,11 +316,10 @@ public class T4ChartTest {
         assertEquals(text(f, "jt_timestampEnd0"), text(f, "jt_timestampEnd1"));
         assertTrue(edt(() -> ((JTextField) get(f, "jt_timestampStart1")).isEditable()));
         assertTrue(ticked(f, 1));
-        assertFalse(edt(() -> ((AbstractButton) get(f, "jcb_items1")).isEnabled()));
+        assertFalse(enabled(f, "jcb_items1"));
         for (int row = 2; row < 7; row++) {
             assertFalse(ticked(f, row));
-            int r = row;
-            assertFalse(edt(() -> ((JComboBox) get(f, "cmb_hosts" + r)).isEnabled()));
+            assertFalse(enabled(f, "cmb_hosts" + row));
         }
         setText(f, "jt_timestampEnd0", "2026-12-01 10:02:00");
         setText(f, "jt_timestampStart1", "2026-12-01 11:00:00");
@@ -322,7 +334,7 @@ public class T4ChartTest {
 
         click(f, "jrb_graphTypeLines");
         assertEquals("", text(f, "jt_timestampStart1"));
-        assertTrue(edt(() -> ((AbstractButton) get(f, "jcb_items2")).isEnabled()));
+        assertTrue(enabled(f, "jcb_items2"));
     }
 
     @Test
@@ -352,7 +364,7 @@ public class T4ChartTest {
             click(f, "jrb_motif");
             assertEquals("CDE/Motif", UIManager.getLookAndFeel().getName());
             click(f, "jrb_windows");
-            assertFalse(edt(() -> ((AbstractButton) get(f, "jrb_windows")).isEnabled()));
+            assertFalse(enabled(f, "jrb_windows"));
             assertEquals("CDE/Motif", UIManager.getLookAndFeel().getName());
             click(f, "jrb_java");
             assertEquals("Metal", UIManager.getLookAndFeel().getName());
