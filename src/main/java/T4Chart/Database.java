@@ -31,7 +31,7 @@ public class Database {
         return _instance;
     }
 
-    public void open(String driver,String host,String user,char[] password,String dbname) {
+    public boolean open(String driver,String host,String user,char[] password,String dbname) {
         
        try {
         
@@ -53,12 +53,16 @@ public class Database {
        	
        		} catch (ClassNotFoundException ecnf) {
 		ecnf.printStackTrace();
+		return false;
 		} catch (IllegalAccessException eia) {
 			eia.printStackTrace();
+			return false;
 		} catch (InstantiationException ei) {
 			ei.printStackTrace();
+			return false;
 		} catch (SQLException esql) {
 			esql.printStackTrace();
+			return false;
 		}
         
         // mysql
@@ -73,6 +77,7 @@ public class Database {
 
         // end of mysql
 
+        return true;
     }
 
     public void close() {

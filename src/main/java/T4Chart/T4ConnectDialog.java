@@ -115,7 +115,8 @@ public class T4ConnectDialog extends javax.swing.JDialog {
         String db = jDatabaseNameField.getText();
 
 
-        Database.getInstance().open("org.gjt.mm.mysql.Driver", host, user, pwd, db);
+        if (!Database.getInstance().open("org.gjt.mm.mysql.Driver", host, user, pwd, db))
+            return;
 
         setVisible(false);
         dispose();

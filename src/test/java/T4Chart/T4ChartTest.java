@@ -225,6 +225,12 @@ public class T4ChartTest {
         connect(dialog, DB, "");
         assertEquals(List.of("alpha", "beta"), items(await(frame), "cmb_hosts0"));
         assertFalse(dialog.isShowing());
+        later(frame.get(), "ConnectMenuItem");
+        dialog = waitFor(T4ConnectDialog.class);
+        connect(dialog, DB2, "not-the-password");
+        assertTrue(dialog.isShowing());
+        connect(dialog, DB2, "");
+        assertEquals(List.of("gamma"), items(frame.get(), "cmb_hosts0"));
     }
 
     @Test
