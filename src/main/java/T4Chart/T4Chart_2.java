@@ -192,7 +192,7 @@ public class T4Chart_2 extends ApplicationFrame implements T4ChartConstants {
         jrb_motif = new javax.swing.JRadioButtonMenuItem();
         jrb_windows = new javax.swing.JRadioButtonMenuItem();
         HelpMenu = new javax.swing.JMenu();
-        AbouMEnuItemt = new javax.swing.JMenuItem();
+        AboutMenuItem = new javax.swing.JMenuItem();
 
         jft_timestampMin.setText("jFormattedTextField1");
 
@@ -674,14 +674,14 @@ public class T4Chart_2 extends ApplicationFrame implements T4ChartConstants {
         jMenuBar1.add(OptionsMenu);
 
         HelpMenu.setText("Help");
-        AbouMEnuItemt.setText("About");
-        AbouMEnuItemt.addActionListener(new java.awt.event.ActionListener() {
+        AboutMenuItem.setText("About");
+        AboutMenuItem.addActionListener(new java.awt.event.ActionListener() {
             public void actionPerformed(java.awt.event.ActionEvent evt) {
-                AbouMEnuItemtActionPerformed(evt);
+                AboutMenuItemActionPerformed(evt);
             }
         });
 
-        HelpMenu.add(AbouMEnuItemt);
+        HelpMenu.add(AboutMenuItem);
 
         jMenuBar1.add(HelpMenu);
 
@@ -824,11 +824,11 @@ public class T4Chart_2 extends ApplicationFrame implements T4ChartConstants {
 		}
     }//GEN-LAST:event_jcb_items6ActionPerformed
 
-    private void AbouMEnuItemtActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_AbouMEnuItemtActionPerformed
+    private void AboutMenuItemActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_AboutMenuItemActionPerformed
 		(new T4ChartAboutDialog(
 				new JFrame(), true, commonVariables
 				)).show();
-    }//GEN-LAST:event_AbouMEnuItemtActionPerformed
+    }//GEN-LAST:event_AboutMenuItemActionPerformed
 
     private void jrb_graphTypeLinesActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_jrb_graphTypeLinesActionPerformed
 		graphTypeSetEnabled(false);
@@ -1120,7 +1120,7 @@ public class T4Chart_2 extends ApplicationFrame implements T4ChartConstants {
 		}
 	}
     // Variables declaration//GEN-BEGIN:variables
-    private javax.swing.JMenuItem AbouMEnuItemt;
+    private javax.swing.JMenuItem AboutMenuItem;
     private javax.swing.JMenuItem ConnectMenuItem;
     private javax.swing.JMenuItem ExitMenuItem;
     private javax.swing.JMenu FileMenu;

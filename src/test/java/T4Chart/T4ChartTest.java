@@ -382,7 +382,7 @@ public class T4ChartTest {
     @Test
     public void aboutOpensTheDialogAndCloseClosesIt() throws Exception {
         T4Chart_2 f = open(DB);
-        later(f, "AbouMEnuItemt");
+        later(f, "AboutMenuItem");
         T4ChartAboutDialog about = waitFor(T4ChartAboutDialog.class);
         click(about, "jButton1");
         assertFalse(about.isShowing());
