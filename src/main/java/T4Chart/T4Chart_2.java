@@ -1084,19 +1084,19 @@ public class T4Chart_2 extends ApplicationFrame implements T4ChartConstants {
 			try {
 			if (rb.isSelected() && rb.getText().equals("Windows")) {
 				_currentUI = "Windows";
-				UIManager.setLookAndFeel("com.sun.java.swing.plaf.windows.WindowsLookAndFeel");
+				UIManager.setLookAndFeel(K_windowsClassName);
 				SwingUtilities.updateComponentTreeUI(getRootComponent());
 			} else if(rb.isSelected() && rb.getText().equals("Macintosh")) {
 				_currentUI = "Macintosh";
-				UIManager.setLookAndFeel("com.sun.java.swing.plaf.mac.MacLookAndFeel");
+				UIManager.setLookAndFeel(K_macClassName);
 				SwingUtilities.updateComponentTreeUI(getRootComponent());
 		  } else if(rb.isSelected() && rb.getText().equals("Motif")) {
 				_currentUI = "Motif";
-				UIManager.setLookAndFeel("com.sun.java.swing.plaf.motif.MotifLookAndFeel");
+				UIManager.setLookAndFeel(K_motifClassName);
 				SwingUtilities.updateComponentTreeUI(getRootComponent());
 		  } else if(rb.isSelected() && rb.getText().equals("Java") ) {
 				_currentUI = "Metal";
-				UIManager.setLookAndFeel("javax.swing.plaf.metal.MetalLookAndFeel");
+				UIManager.setLookAndFeel(K_metalClassName);
 				SwingUtilities.updateComponentTreeUI(getRootComponent());
 		  }
 		} catch (UnsupportedLookAndFeelException exc) {
