@@ -14,7 +14,6 @@ import javax.swing.JComboBox;
 import javax.swing.JFrame;
 import javax.swing.JMenuBar;
 import javax.swing.JRadioButtonMenuItem;
-import javax.swing.JRootPane;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 import javax.swing.UIManager;
@@ -37,7 +36,7 @@ public class T4Chart_2 extends ApplicationFrame implements T4ChartConstants {
 	private JComboBox [] cmb_columns = new JComboBox[MAX_ITEMS];
 	private JTextField [] jt_timestampStart = new JTextField[MAX_ITEMS-5];
 	private JTextField [] jt_timestampEnd = new JTextField[MAX_ITEMS-5];
-	private T4Chart_2.ToggleUIListener toggleUIListener = new T4Chart_2.ToggleUIListener();
+	private ToggleUIListener toggleUIListener = new ToggleUIListener();
 	private boolean evalMinMax = true;
 	private boolean evalMinMaxT2 = true;
 	@SuppressWarnings("rawtypes")
@@ -695,12 +694,10 @@ public class T4Chart_2 extends ApplicationFrame implements T4ChartConstants {
 		String endDate = jt_timestampEnd0T2.getText();
 		boolean isStacked = jrb_graphTypeAreasStackedT2.isSelected();
 		boolean isDifference = false;
-		int nbLines = 0;
 		Object [] selected = jl_columns0T2.getSelectedValues();
-		nbLines = selected.length;
+		int nbLines = selected.length;
         String [] lineTitles = new String[nbLines];
         SqlIterator [] iter = new SqlIterator[nbLines];
-		SqlIterator it;
 		String nodeName;
 		String tableName;
 		String columnName;
@@ -715,9 +712,8 @@ public class T4Chart_2 extends ApplicationFrame implements T4ChartConstants {
                 tableName = tableName.substring(0,tableName.length() - 1);
             }
 			tableName = tableName.toLowerCase();
-			it = Database.getInstance().getItemValues(nodeName, tableName, columnName, "Sample Time", startDate, endDate);
-			lineTitles[j] = new StringBuffer().append(nodeName).append(": ").append(columnName).toString();
-			iter[j] = it;
+			iter[j] = Database.getInstance().getItemValues(nodeName, tableName, columnName, "Sample Time", startDate, endDate);
+			lineTitles[j] = nodeName + ": " + columnName;
 			j++;
         }
         T4ChartChart chart = new T4ChartChart(lineTitles, iter, isStacked, isDifference);
@@ -984,7 +980,6 @@ public class T4Chart_2 extends ApplicationFrame implements T4ChartConstants {
 	}
 
     private void jDrawActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_jDrawActionPerformed
-		SqlIterator it;
 		String startDate = jt_timestampStart[0].getText();
 		String endDate = jt_timestampEnd[0].getText();
 		boolean isStacked = jrb_graphTypeAreasStacked.isSelected();
@@ -1007,9 +1002,8 @@ public class T4Chart_2 extends ApplicationFrame implements T4ChartConstants {
 					startDate = jt_timestampStart[i].getText();
 					endDate = jt_timestampEnd[i].getText();
 				}
-				it = Database.getInstance().getItemValues(nodeName, tableName, columnName, "Sample Time", startDate, endDate);
-				lineTitles[j] = new StringBuffer().append(nodeName).append(": ").append(columnName).toString();
-				iter[j] = it;
+				iter[j] = Database.getInstance().getItemValues(nodeName, tableName, columnName, "Sample Time", startDate, endDate);
+				lineTitles[j] = nodeName + ": " + columnName;
 				j++;
 			}
 		}
@@ -1066,10 +1060,7 @@ public class T4Chart_2 extends ApplicationFrame implements T4ChartConstants {
 	}
 
 	public javax.swing.JRootPane getRootPane() {
-		JRootPane retValue;
-
-		retValue = super.getRootPane();
-		return retValue;
+		return super.getRootPane();
 	}
 
   public Container getRootComponent() {
