@@ -61,7 +61,7 @@ public class T4Chart_2 extends ApplicationFrame implements T4ChartConstants {
         cmb_hosts[4] = cmb_hosts4;
         cmb_hosts[5] = cmb_hosts5;
         cmb_hosts[6] = cmb_hosts6;
-        cmb_hosts[7] = cmb_hosts0T2;
+        cmb_hosts[MAX_ITEMS] = cmb_hosts0T2;
         cmb_tables[0] = cmb_tables0;
         cmb_tables[1] = cmb_tables1;
         cmb_tables[2] = cmb_tables2;
@@ -703,7 +703,7 @@ public class T4Chart_2 extends ApplicationFrame implements T4ChartConstants {
 		String columnName;
 		int j = 0;
         for(int i=0;i<nbLines;i++){
-	        nodeName = (String)cmb_hosts[7].getSelectedItem();
+	        nodeName = (String)cmb_hosts[MAX_ITEMS].getSelectedItem();
 	        columnName = (String) selected[i];
 	        tableName = columnName.substring(1,columnName.indexOf(']'));
             // Add '_' in place of '.'
@@ -730,10 +730,9 @@ public class T4Chart_2 extends ApplicationFrame implements T4ChartConstants {
     }//GEN-LAST:event_jrb_graphTypeLinesT2ActionPerformed
 
     private void cmb_hosts0T2ActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_cmb_hosts0T2ActionPerformed
-		int i = 7;
 		Vector resn;
 		Vector resc;
-        String nodeName = (String)cmb_hosts[i].getSelectedItem();
+        String nodeName = (String)cmb_hosts[MAX_ITEMS].getSelectedItem();
         if (nodeName == null) return;
         resn = Database.getInstance().getTables(nodeName);
 		jl_columns0T2.removeAll();
