@@ -5,7 +5,7 @@ import java.sql.Statement;
 import java.util.Iterator;
 
 /**
- * Cette classe gèrer / décrire un Iterator SQL
+ * Cette classe gère un Iterator SQL
  *
  */
 
